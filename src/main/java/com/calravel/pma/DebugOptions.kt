@@ -37,13 +37,11 @@ object DebugOptions {
 
     internal fun loadScheduleSnapshot(date: LocalDate): List<Schedule> {
         val timezone = TimeZone.of("US/Eastern")
-        // Holds the current time in US/Eastern; the day checks below compare against its day of
-        // year.
+        // Holds the current time in US/Eastern; the day checks below compare against its date.
         val yesterday = Clock.System.now().toLocalDateTime(timezone)
         // Date of the test snapshot of schedule response
         val scheduleResponseDate = when {
-            // Only the day of year is compared, not the year. Any date outside these three cases
-            // throws IllegalStateException.
+            // Any date outside these three cases throws IllegalStateException.
             isYesterday(date, yesterday) -> 20221206
             isToday(date, yesterday) -> 20221207
             isTomorrow(date, yesterday) -> 20221208
@@ -60,13 +58,13 @@ object DebugOptions {
     }
 
     private fun isYesterday(date: LocalDate, yesterday: LocalDateTime): Boolean =
-        date.dayOfYear == yesterday.dayOfYear - 1
+        date.toEpochDays() == yesterday.date.toEpochDays() - 1
 
     private fun isToday(date: LocalDate, yesterday: LocalDateTime): Boolean =
-        date.dayOfYear == yesterday.dayOfYear
+        date.toEpochDays() == yesterday.date.toEpochDays()
 
     private fun isTomorrow(date: LocalDate, yesterday: LocalDateTime): Boolean =
-        date.dayOfYear == yesterday.dayOfYear + 1
+        date.toEpochDays() == yesterday.date.toEpochDays() + 1
 
     private fun loadFileFromAssets(context: Context, filePath: String): String {
         Log.d("Debug", "Load file from assets: $filePath")

@@ -32,9 +32,9 @@ class DebugOptionsTest {
     }
 
     @Test
-    fun scheduleSnapshotOfADateAMonthAwayIsUnsupported() {
-        assertThrows(IllegalStateException::class.java) {
-            DebugOptions.loadScheduleSnapshot(today.plus(DatePeriod(months = 1)))
+    fun scheduleSnapshotOfADateAMonthOrAYearAwayIsUnsupported() {
+        for (period in listOf(DatePeriod(months = 1), DatePeriod(years = 1))) {
+            assertThrows(IllegalStateException::class.java) { DebugOptions.loadScheduleSnapshot(today.plus(period)) }
         }
     }
 
