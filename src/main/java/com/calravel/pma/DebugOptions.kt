@@ -38,13 +38,13 @@ object DebugOptions {
     internal fun loadScheduleSnapshot(date: LocalDate): List<Schedule> {
         val timezone = TimeZone.of("US/Eastern")
         // Holds the current time in US/Eastern; the day checks below compare against its date.
-        val yesterday = Clock.System.now().toLocalDateTime(timezone)
+        val now = Clock.System.now().toLocalDateTime(timezone)
         // Date of the test snapshot of schedule response
         val scheduleResponseDate = when {
             // Any date outside these three cases throws IllegalStateException.
-            isYesterday(date, yesterday) -> 20221206
-            isToday(date, yesterday) -> 20221207
-            isTomorrow(date, yesterday) -> 20221208
+            isYesterday(date, now) -> 20221206
+            isToday(date, now) -> 20221207
+            isTomorrow(date, now) -> 20221208
             else -> error("Unsupported range")
         }
         
@@ -57,14 +57,14 @@ object DebugOptions {
         }
     }
 
-    private fun isYesterday(date: LocalDate, yesterday: LocalDateTime): Boolean =
-        date.toEpochDays() == yesterday.date.toEpochDays() - 1
+    private fun isYesterday(date: LocalDate, now: LocalDateTime): Boolean =
+        date.toEpochDays() == now.date.toEpochDays() - 1
 
-    private fun isToday(date: LocalDate, yesterday: LocalDateTime): Boolean =
-        date.toEpochDays() == yesterday.date.toEpochDays()
+    private fun isToday(date: LocalDate, now: LocalDateTime): Boolean =
+        date.toEpochDays() == now.date.toEpochDays()
 
-    private fun isTomorrow(date: LocalDate, yesterday: LocalDateTime): Boolean =
-        date.toEpochDays() == yesterday.date.toEpochDays() + 1
+    private fun isTomorrow(date: LocalDate, now: LocalDateTime): Boolean =
+        date.toEpochDays() == now.date.toEpochDays() + 1
 
     private fun loadFileFromAssets(context: Context, filePath: String): String {
         Log.d("Debug", "Load file from assets: $filePath")
